@@ -1,0 +1,42 @@
+package org.opencv.javacv.recognition.ui.screen.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Key string here and in KeyModule is the fully qualified class name; both literals must stay
+ * identical, or the map entry and the key set stop matching.
+ */
+public final class HomeViewModel_HiltModules {
+  private HomeViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("org.opencv.javacv.recognition.ui.screen.home.HomeViewModel")
+    public abstract ViewModel binds(HomeViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "org.opencv.javacv.recognition.ui.screen.home.HomeViewModel";
+    }
+  }
+}
