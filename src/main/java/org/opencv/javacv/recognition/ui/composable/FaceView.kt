@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import org.opencv.javacv.recognition.ui.theme.spacing
 
 @Composable
-fun FaceView(bitmap: Bitmap, modifier: Modifier = Modifier) {
+fun FaceView(faceBitmap: Bitmap, modifier: Modifier = Modifier) {
     // The padding comes after the caller's modifier, so it insets the image inside whatever size
     // the caller gives instead of adding to that size.
     Box(
@@ -21,7 +21,7 @@ fun FaceView(bitmap: Bitmap, modifier: Modifier = Modifier) {
         contentAlignment = Alignment.TopStart
     ){
         Image(
-            bitmap = bitmap.asImageBitmap(),
+            bitmap = faceBitmap.asImageBitmap(),
             contentDescription = "Face Bitmap",
             modifier = Modifier.fillMaxSize(),
         )

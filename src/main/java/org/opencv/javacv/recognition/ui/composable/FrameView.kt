@@ -6,15 +6,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Build
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 
 @Composable
@@ -41,13 +37,7 @@ fun FrameView(
 
         // The flip button is only shown when a handler is supplied
         onFlipCamera?.let {
-            IconButton(onClick = it) {
-                Icon(
-                    imageVector = Icons.Default.Build,
-                    contentDescription = "Flip",
-                    tint = Color.White
-                )
-            }
+            IconButton(onClick = it, content = flipCameraIcon)
         }
     }
 }

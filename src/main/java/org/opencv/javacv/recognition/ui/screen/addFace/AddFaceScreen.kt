@@ -75,7 +75,7 @@ fun AddFaceScreen(appState: AppState, host: NavHostController, model: AddFaceVie
                 image.value.frame?.let {
                     // Weight 1 against the output row's 0.5 gives the camera two thirds of the
                     // height. Until the first frame arrives, the output row takes it all.
-                    FrameView(frame = it, modifier = Modifier.weight(weight = 1.0f), onFlip = model::onFlipCamera)
+                    FrameView(frame = it, modifier = Modifier.weight(weight = 1.0f), onFlipCamera = model::onFlipCamera)
                 }
 
                 // Output
@@ -109,7 +109,7 @@ fun AddFaceScreen(appState: AppState, host: NavHostController, model: AddFaceVie
                     image.value.faceBitmap?.let {
                         FaceView(
                             modifier = Modifier.weight(weight = 0.5f),
-                            face = it
+                            faceBitmap = it
                         )
                     }
                 }

@@ -94,7 +94,7 @@ fun RecogniseFaceScreen(
                 FrameView(
                     frame = it,
                     modifier = Modifier.weight(1f),
-                    onFlipCameraPress = model::onFlipCamera,
+                    onFlipCamera = model::onFlipCamera,
                 )
             }
             // Weight 0.5 against the frame's 1 gives this row one third of the height when a frame
@@ -117,7 +117,7 @@ fun RecogniseFaceScreen(
                     // Shows the recognised result's data, but with the face taken from the current
                     // frame.
                     FaceAnalytics(
-                        faceDetectionData = recognised!!.copy(face = frame.face),
+                        image = recognised!!.copy(face = frame.face),
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1f)
