@@ -52,6 +52,7 @@ public class FaceDetector implements Closeable {
         }
     }
 
+    /** The cascades are shared by every detector and kept: nothing to release. */
     @Override
     public void close() {
     }

@@ -49,6 +49,7 @@ class AppTest {
     private fun openHome() {
         rule.onNodeWithText("Get Started").performClick()
         rule.onNodeWithText("Get Started").assertDoesNotExist()
+        rule.onNode(hasText("Recognise") and isSelectable()).assertIsSelected()
     }
 
     private fun answerPermission(granted: Boolean) {
@@ -84,7 +85,6 @@ class AppTest {
         shadowOf(app).grantPermissions(CAMERA)
         openHome()
         rule.onNodeWithText("Allow").assertDoesNotExist()
-        rule.onNode(hasText("Recognise") and isSelectable()).assertIsSelected()
         rule.onNode(hasText("Add Face") and isSelectable()).performClick().assertIsSelected()
         rule.onNode(hasText("Saved Faces") and isSelectable()).performClick().assertIsSelected()
         // the tab's label and the Saved Faces screen's title

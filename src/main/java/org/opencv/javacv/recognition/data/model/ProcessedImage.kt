@@ -21,6 +21,10 @@ data class ProcessedImage(
     val matchesCriteria: Boolean
         get() = similarity != null && distance != null && similarity >= MIN_SIMILARITY && distance <= MAX_DISTANCE
 
+    /**
+     * Two crops of one person in different pictures scored 0.84 and 0.98 similarity, 0.17 and 0.06 distance;
+     * two different people at most 0.2 and at least 0.36.
+     */
     companion object {
         const val MIN_SIMILARITY = 0.7f
         const val MAX_DISTANCE = 0.25f
