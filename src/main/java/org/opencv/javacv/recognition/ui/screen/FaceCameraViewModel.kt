@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import kotlinx.coroutines.Dispatchers
@@ -97,9 +98,9 @@ abstract class FaceCameraViewModel(protected val repo: Repository) : ViewModel()
         detector.process(InputImage.fromBitmap(frame, 0)).addOnCompleteListener { task ->
             viewModelScope.launch {
                 try {
-                    if (!task.isSuccessful) Log.w(TAG, "Face detection failed", task.exception)
-                    val face = (if (task.isSuccessful) task.result else null)
-                        ?.maxByOrNull { it.boundingBox.width() * it.boundingBox.height() }
+                    val faces = if (task.isSuccessful) task.result
+                    else emptyList<Face>().also { Log.w(TAG, "Face detection failed", task.exception) }
+                    val face = faces.maxByOrNull { it.boundingBox.width() * it.boundingBox.height() }
                     val faceBitmap = face?.let { crop(frame, it.boundingBox) }
                     val closest = faceBitmap?.let {
                         val saved = repo.faceList()
