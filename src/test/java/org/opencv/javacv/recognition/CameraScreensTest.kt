@@ -98,6 +98,9 @@ class CameraScreensTest {
     @Test
     fun addFaceSavesTheFaceInTheFrame() {
         val model = show(AddFaceViewModel::class.java) { state, m -> AddFaceScreen(state, state.host, m) }
+        frame(model, "no_face")
+        rule.onNodeWithContentDescription("Face Bitmap").assertDoesNotExist()
+        rule.onNodeWithText("Save Face").assertDoesNotExist()
         frame(model, "astronaut")
         rule.onNodeWithContentDescription("Face Bitmap").assertIsDisplayed()
         rule.onNodeWithText("Save Face").performClick()
@@ -122,8 +125,11 @@ class CameraScreensTest {
         rule.onNodeWithContentDescription("Face Bitmap").assertIsDisplayed()
         val saved = runBlocking { repo.faceList() }.single()
         rule.onNodeWithContentDescription("Delete Face").performClick()
-        waitFor { runBlocking { repo.faceList() }.isEmpty() && !saved.faceFile(app).exists() }
-        rule.onNodeWithText("Ann").assertDoesNotExist()
+        // Room tells the list's flow of the delete on its own thread, so wait for the list too.
+        waitFor {
+            rule.onAllNodesWithText("Ann").fetchSemanticsNodes().isEmpty() &&
+                runBlocking { repo.faceList() }.isEmpty() && !saved.faceFile(app).exists()
+        }
     }
 
     @Test

@@ -19,15 +19,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecognitionTest {
     @Test
-    fun detectorFindsOneFaceInEachPhotoAndNoneWithoutAFace() {
-        for (name in listOf("astronaut", "messi")) {
-            val found = TestPictures.faces(TestPictures.load(name))
-            assertEquals(name, 1, found.size)
-        }
-        assertEquals(0, TestPictures.faces(TestPictures.load("no_face")).size)
-    }
-
-    @Test
     fun sameFaceMatchesAndDifferentPeopleDoNot() {
         val astronaut = TestPictures.face("astronaut")
         val messi = TestPictures.face("messi")
