@@ -3,7 +3,6 @@ package org.opencv.javacv.recognition
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.mlkit.vision.common.InputImage
-import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
 
@@ -17,12 +16,10 @@ object TestPictures {
     fun load(name: String): Bitmap =
         TestPictures::class.java.getResourceAsStream("/faces/$name.png").use { BitmapFactory.decodeStream(it) }
 
-    fun faces(picture: Bitmap): List<Face> = detector.process(InputImage.fromBitmap(picture, 0)).result
-
     /** the one face in the picture, cropped */
     fun face(name: String): Bitmap {
         val picture = load(name)
-        val box = faces(picture).single().boundingBox
+        val box = detector.process(InputImage.fromBitmap(picture, 0)).result.single().boundingBox
         return Bitmap.createBitmap(picture, box.left, box.top, box.width(), box.height())
     }
 }
