@@ -437,7 +437,7 @@ public final class MainDao_Impl implements MainDao {
         return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<FaceInfo>>() {
             @Override
             public List<FaceInfo> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
