@@ -1,6 +1,5 @@
 package org.opencv.javacv.recognition.ui.screen.recogniseFace
 
-import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -58,7 +57,7 @@ fun RecogniseFaceScreen(
     // Keyed on lensFacing, so flipping the camera runs onDispose and then onCompose again with the
     // new lens. Leaving the screen runs onDispose.
     DisposableEffect(key1 = lensFacing) {
-        model.onCompose(appState.activity as Context, owner)
+        model.onCompose(appState.activity, owner)
         onDispose {
             model.onDispose()
         }
